@@ -205,21 +205,20 @@ public class TitleScreenActivity extends Activity {
      * Switches to full screen
      */
     public void hideToolBr() {
-        // XOR flips each flag instead of setting it. Starting from no flags, this sets all three.
-        // A flag that is already set gets cleared.
+        // OR sets each flag and keeps those already set, so every resume ends in full screen.
         int uiOptions = getWindow().getDecorView().getSystemUiVisibility();
         int newUiOptions = uiOptions;
         boolean isImmersiveModeEnabled =
                 ((uiOptions | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY) == uiOptions);
         // Each flag is applied only from the SDK level tested.
         if (Build.VERSION.SDK_INT >= 14) {
-            newUiOptions ^= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+            newUiOptions |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         }
         if (Build.VERSION.SDK_INT >= 16) {
-            newUiOptions ^= View.SYSTEM_UI_FLAG_FULLSCREEN;
+            newUiOptions |= View.SYSTEM_UI_FLAG_FULLSCREEN;
         }
         if (Build.VERSION.SDK_INT >= 18) {
-            newUiOptions ^= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+            newUiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
 
 
