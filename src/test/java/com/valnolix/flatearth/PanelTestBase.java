@@ -36,6 +36,8 @@ public abstract class PanelTestBase {
     static final int KEY = Color.rgb(145, 145, 145);
     static final int ROAD_GREEN_LAND = Color.rgb(255, 204, 102);
     static final int ROADBLOCK = Color.rgb(0, 0, 0);
+    /** The player's directions: screen +x is the player's up, screen +y the player's right. */
+    static final int UP = 1, DOWN = 2, LEFT = 3, RIGHT = 4;
 
     ActivityController<TitleScreenActivity> controller;
     TitleScreenActivity activity;
@@ -103,6 +105,12 @@ public abstract class PanelTestBase {
         frames(7);
     }
 
+    void walk(int... ways) {
+        for (int way : ways) {
+            swipe(way);
+        }
+    }
+
     Bitmap screen() {
         Bitmap bitmap = Bitmap.createBitmap((int) w, (int) h, Bitmap.Config.ARGB_8888);
         panel.draw(new Canvas(bitmap));
@@ -111,6 +119,13 @@ public abstract class PanelTestBase {
 
     int pixel(float x, float y) {
         return screen().getPixel((int) x, (int) y) | 0xff000000;
+    }
+
+    /** The tile on screen alone, without the crates that may lie over it. */
+    int tilePixel(float x, float y) {
+        Bitmap bitmap = Bitmap.createBitmap((int) w, (int) h, Bitmap.Config.ARGB_8888);
+        TitlePanel.land1.draw(new Canvas(bitmap));
+        return bitmap.getPixel((int) x, (int) y) | 0xff000000;
     }
 
     /** Where the screen shows color, or null. */
