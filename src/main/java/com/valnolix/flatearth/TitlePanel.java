@@ -100,7 +100,6 @@ public class TitlePanel extends SurfaceView implements SurfaceHolder.Callback {
     public TitlePanel(Context context) {
         super(context);
         getHolder().addCallback(this);
-        setFocusable(true);
         // The panel draws in onDraw, which a SurfaceView skips unless told otherwise.
         setWillNotDraw(false);
 
@@ -137,6 +136,7 @@ public class TitlePanel extends SurfaceView implements SurfaceHolder.Callback {
                 land1.boundingbox.top, land1.boundingbox.bottom, dx, 0, 0);
         new Bag(context, explored);
         bag = new Bag(context, width, height, dx, explored);
+        // The map's grid is square, as wide as the screen allows, below its return button.
         float side = width - dx;
         map = new MyMap(0.5f * dx, width - 0.5f * dx, 2.5f * dx, 2.5f * dx + side, width, height,
                 dx, row, col, explored);
