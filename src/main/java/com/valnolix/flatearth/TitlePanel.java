@@ -210,8 +210,7 @@ public class TitlePanel extends SurfaceView implements SurfaceHolder.Callback {
             }
             if (play.getBoundingbox().contains(x, y)) {
                 playing = true;
-                explored[row][col] = lands[row][col];
-                boxes.setResetBoxflag(row, col, crates, keys);
+                arrive();
                 TitleScreenActivity.runAd();
             } else if (more.getBoundingbox().contains(x, y) && !morebutton) {
                 morebutton = true;
@@ -260,6 +259,13 @@ public class TitlePanel extends SurfaceView implements SurfaceHolder.Callback {
         moving = true;
     }
 
+    /** The player is on the current cell: the map records it, and its crates are set out. */
+    private void arrive() {
+        explored[row][col] = lands[row][col];
+        boxes.setResetBoxflag(row, col, crates, keys);
+        map.setMapDraw(row, col, explored);
+    }
+
     public void update() {
         if (valnolix.getShowLogo()) {
             valnolix.update();
@@ -279,9 +285,7 @@ public class TitlePanel extends SurfaceView implements SurfaceHolder.Callback {
             moving = false;
             land1.setdir(dirs[row][col], lands[row][col], blocks[row][col]);
             land1.reset();
-            explored[row][col] = lands[row][col];
-            boxes.setResetBoxflag(row, col, crates, keys);
-            map.setMapDraw(row, col, explored);
+            arrive();
         }
         int key = boxes.collectedkey;
         boxes.update();
