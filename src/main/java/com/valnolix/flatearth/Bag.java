@@ -315,14 +315,15 @@ public class Bag {
     }
     /**
      * br advances first, then the stats are refreshed. The applause plays once per instance on
-     * reaching 100%, with full volume both sides, priority 1, no loop and normal rate. soundplayed
+     * reaching 100%, from the first update after its sample has loaded, with full volume both
+     * sides, priority 1, no loop and normal rate. soundplayed
      * is set only here, so falling below 100 and returning does not replay the sound.
      */
     public void update() {
         br.update();
         double[] sp = calcnum();
         percentcomplete = sp[0]; landsfound = sp[1];
-        if (percentcomplete == 100 && !soundplayed) {
+        if (percentcomplete == 100 && !soundplayed && soundloaded) {
             soundPool.play(boxsound, 1, 1, 1, 0, 1.0f);
             soundplayed = true;
         }

@@ -225,15 +225,15 @@ public class Earth {
         path4l = new RectF();
         path4l.set(path3l);
         path4l.offset(0*dxs,1.138f*dxs);
-        // Widening path4l, and path2r below, by 0.3 dx bridges the sideways jog in the same way as
-        // path4d.
-        path4l.left = path2l.left;
+        // Widening path4l by 0.3 dx bridges the sideways jog in the same way as path4d, and path2r
+        // below keeps to path2l's band as path2u keeps to path2d's.
+        path4l.right = path2l.right;
         path1r = new RectF();
         path1r.set(path4l);
         path2r = new RectF();
         path2r.set(path1r);
         path2r.offset(0*dxs,1.138f*dxs);
-        path2r.right = path2l.right;
+        path2r.left = path2l.left;
         path3r = new RectF();
         path3r.set(path2r);
         path3r.offset(-0.3f*dxs,1.138f*dxs);
@@ -302,11 +302,11 @@ public class Earth {
         path3l.offset(-0.3f*dx,1.138f*dx);
         path4l.set(path3l);
         path4l.offset(0*dx,1.138f*dx);
-        path4l.left = path2l.left;
+        path4l.right = path2l.right;
         path1r.set(path4l);
         path2r.set(path1r);
         path2r.offset(0*dx,1.138f*dx);
-        path2r.right = path2l.right;
+        path2r.left = path2l.left;
         path3r.set(path2r);
         path3r.offset(-0.3f*dx,1.138f*dx);
         path4r.set(path3r);
@@ -340,7 +340,8 @@ public class Earth {
     }
 
     public void setanim(int animD){ //Starts an animation in direction animD and passes it on to the partner in that direction
-        if (animcounter > 0 && !doanim) {
+        // A slide still under way is finished first, so the new one starts from settled places.
+        while (animcounter > 0 && doanim) {
             update();
         }
         animdir = (float)animD;

@@ -90,7 +90,7 @@ public class TitlePanel extends SurfaceView implements SurfaceHolder.Callback {
     private TitlePixels pixels;
     private TitlePlay play;
     private TitleMore more;
-    private Earth[] partners;
+    Earth[] partners;
     AllBoxes boxes;
     Bag bag;
     MyMap map;

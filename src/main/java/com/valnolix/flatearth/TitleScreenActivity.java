@@ -101,6 +101,8 @@ public class TitleScreenActivity extends Activity {
     @Override
     protected void onDestroy() {
         Log.d(TAG, "Destroying...");
+        // The next onCreate makes a new player, so this one's native resources are freed here.
+        titlescreensound.release();
         super.onDestroy();
     }
 
@@ -143,14 +145,15 @@ public class TitleScreenActivity extends Activity {
         hideToolBr();
 
         // Runs only when the surface already exists. The panel's drawing is restarted by calling
-        // surfaceCreated on each layout pass. The listener stays registered, so it fires on every
-        // later pass.
+        // surfaceCreated on the next layout pass. The listener then removes itself, so later passes,
+        // and later resumes, do not pile up calls.
         if(surfaceExists) {
             Log.d(TAG, "RERUNTHREADFROMSLEEP");
             vto = this.myPanel.getViewTreeObserver();
             vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    myPanel.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     myPanel.surfaceCreated(myPanel.getHolder());
 
                 }

@@ -26,7 +26,7 @@ public class TitleThread extends Thread {
      * Static, so it is shared by every TitleThread. setRunning on any instance, or a direct write
      * from the activity, stops all of them.
      */
-    static boolean running;
+    static volatile boolean running;
 
     /**
      * Sets whether the loop is running - i.e. drawing occurs.

@@ -69,6 +69,18 @@ public class GameTest extends PanelTestBase {
     }
 
     @Test
+    public void aSlideStartedDuringAnotherFinishesTheFirstOne() {
+        play();
+        Earth land = TitlePanel.land1, left = panel.partners[0];
+        land.setanim(1);
+        land.update();
+        land.update();
+        land.setanim(1);
+        // The first slide is over: the tile from the left stands in the middle of the screen.
+        assertEquals(w / 2, left.boundingbox.centerX(), 0.01f);
+    }
+
+    @Test
     public void aCrateBreaksWithItsSoundAndASecondTapTakesItsKey() {
         play();
         shadowOf(AllBoxes.soundPool).notifyResourceLoaded(R.raw.boxsound, true);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 
@@ -82,5 +83,15 @@ public class TitleScreenTest extends PanelTestBase {
         assertEquals(position, TitleScreenActivity.titlescreensound.getCurrentPosition());
         assertEquals(FULL_SCREEN,
                 activity.getWindow().getDecorView().getSystemUiVisibility() & FULL_SCREEN);
+
+        // A layout pass while paused leaves the drawing stopped.
+        controller.pause();
+        panel.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(TitleThread.running);
+
+        MediaPlayer music = TitleScreenActivity.titlescreensound;
+        controller.stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
     }
 }
