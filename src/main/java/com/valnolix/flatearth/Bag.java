@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -78,9 +79,9 @@ public class Bag {
         landsfound = 0;
         soundloaded = false;
         soundplayed = false;
-        // Arguments are 16 simultaneous streams, stream type 3 (AudioManager.STREAM_MUSIC) and a
-        // quality value. No sample is loaded here, so boxsound is left as it was.
-        soundPool = new SoundPool(16, 3, 100);
+        // Arguments are 16 simultaneous streams, the music stream and a quality value. No sample is
+        // loaded here, so boxsound is left as it was.
+        soundPool = new SoundPool(16, AudioManager.STREAM_MUSIC, 100);
     }
     /**
      * Everything is laid out in units of dx; the examples below use dx = 10 and height = 200.
@@ -206,11 +207,11 @@ public class Bag {
         // completion.
         boxsound = soundPool.load(context, R.raw.applause, 1);
         // The listener is set on the shared pool, so the latest sized Bag's listener replaces
-        // earlier ones. Any completion sets this instance's soundloaded, whatever sample id (i) or
-        // status (i1) it reports.
+        // earlier ones. Any completion sets this instance's soundloaded, whatever sample id or status
+        // it reports.
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
-            public void onLoadComplete(SoundPool soundPool, int i, int i1) {
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                 soundloaded = true;
             }
         });
@@ -310,8 +311,7 @@ public class Bag {
         }
         // perc/(n*n) is a float division. When all n*n cells are nonzero it gives exactly 1.0f,
         // and times 100 exactly 100, so the == 100 tests can match.
-        double[] sp = {(perc/(currentmap.length*currentmap.length))*100, maxland};
-        return sp;
+        return new double[]{(perc/(currentmap.length*currentmap.length))*100, maxland};
     }
     /**
      * br advances first, then the stats are refreshed. The applause plays once per instance on
