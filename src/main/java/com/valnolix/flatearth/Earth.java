@@ -344,7 +344,7 @@ public class Earth {
         while (animcounter > 0 && doanim) {
             update();
         }
-        animdir = (float)animD;
+        animdir = animD;
         // The same direction is passed on, so each partner passes it to its own partner that way.
         // The chain stops at the first null partner, and would never stop if partners in one
         // direction formed a loop.

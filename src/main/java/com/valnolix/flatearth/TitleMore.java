@@ -123,7 +123,7 @@ public class TitleMore {
 
         // 3.14159 / 180 converts degrees to radians. s swings between 0.891 and 1.059 (0.975 ±
         // 0.084).
-        s = 0.975f + 0.84f * 0.1f * (float)Math.sin(((double)theta)*3.14159/180f);
+        s = 0.975f + 0.84f * 0.1f * (float)Math.sin(theta*3.14159/180f);
         d = s * s2;
 
         boundingbox.set(x - s * dx, y - s * dx, x + s * dx, y + s * dx);

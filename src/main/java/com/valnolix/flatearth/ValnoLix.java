@@ -128,7 +128,7 @@ public class ValnoLix {
         // Anchored at (0.25 screenWidth, 0.35 measuredHeight). The remaining seeds use the same
         // screen fractions as their circles in draw().
         float x8 = (float) ((0.25f*screenWidth) - (0.32*deltaW));
-        float y8 = (float) ((0.35f*measuredHeight) + (0.0f*deltaW));
+        float y8 = (0.35f*measuredHeight) + (0.0f*deltaW);
         seedPath4.moveTo(x8,y8);
         seedPath4.lineTo((float) ((0.25f*screenWidth) - (0.27*deltaW)), (float) (0.35f*measuredHeight+(0.75*deltaW)));
         seedPath4.lineTo((float) ((0.25f*screenWidth) + (0.25*deltaW)),(float) ((0.35f*measuredHeight)+(0.19*deltaW)));
@@ -184,7 +184,7 @@ public class ValnoLix {
         x9 = (float) ((0.72f*screenWidth) - (0.3*deltaW));
         y9 = (float) ((0.9f*measuredHeight) + (0.13*deltaW));
         seedPath10.moveTo(x9,y9);
-        seedPath10.lineTo((float) ((0.72f*screenWidth)), (float) ((0.9f*measuredHeight)+(0.92*deltaW)));
+        seedPath10.lineTo(0.72f*screenWidth, (float) ((0.9f*measuredHeight)+(0.92*deltaW)));
         seedPath10.lineTo((float) ((0.72f*screenWidth) + (0.3*deltaW)),(float) ((0.9f*measuredHeight)+(0.13*deltaW)));
         seedPath10.lineTo(x9,y9);
         seedPath10.close();

@@ -31,10 +31,9 @@ public class ViewPagerFragmentActivity extends FragmentActivity {
         fragments.add(Fragment.instantiate(this, Tab2Fragment.class.getName()));
         fragments.add(Fragment.instantiate(this, Tab3Fragment.class.getName()));
         this.mPagerAdapter = new PagerAdapter(super.getSupportFragmentManager(), fragments);
-        ViewPager pager = (ViewPager) super.findViewById(R.id.viewpager);
+        ViewPager pager = super.findViewById(R.id.viewpager);
         pager.setAdapter(this.mPagerAdapter);
-        ViewPager.PageTransformer depthPageTransformer = new DepthPageTransformer();
         // true makes the pager draw its pages in reverse order while the transformer is applied.
-        pager.setPageTransformer(true, depthPageTransformer);
+        pager.setPageTransformer(true, new DepthPageTransformer());
     }
 }
