@@ -26,8 +26,8 @@ public class AllBoxes {
     private boolean resetboxflag= false;
     private boolean checktappedflag=false;
     private int myrow=0, mycol=0;
-    private int[][] mymat=null;
-    private int[][] mymatkey=null;
+    private int[][] mycrates=null;
+    private int[][] mykeys=null;
     private float myx=0, myy=0;
     private int worstcase = 0;
     private boolean overlap = true;
@@ -39,14 +39,14 @@ public class AllBoxes {
         soundPool = new SoundPool(16, AudioManager.STREAM_MUSIC, 100);
     }
 
-    public AllBoxes(Context context, float r,float s,float t, float u, float dx1, int y, int key) {
+    public AllBoxes(Context context, float left,float right,float top, float bottom, float dx1, int numbox, int key) {
         this.context = context;
-        boundleft = r;
-        boundright = s;
-        boundtop = t;
-        boundbottom = u;
+        boundleft = left;
+        boundright = right;
+        boundtop = top;
+        boundbottom = bottom;
         dx = dx1;
-        numbox = y;
+        this.numbox = numbox;
         haskey=key;
         collectedkey = 0;
         myrand = new Random();
@@ -56,8 +56,8 @@ public class AllBoxes {
         checktappedflag = false;
         myrow = 0;
         mycol = 0;
-        mymat = null;
-        mymatkey = null;
+        mycrates = null;
+        mykeys = null;
         myx = 0;
         myy = 0;
         worstcase = 0;
@@ -103,19 +103,19 @@ public class AllBoxes {
         }
     }
     /**
-     * Like taps, the reset waits for update(). y and z index both matrices.
+     * Like taps, the reset waits for update(). row and col index both matrices.
      */
-    public void setResetBoxflag(int y, int z, int[][] mat1, int[][] key){
+    public void setResetBoxflag(int row, int col, int[][] crates, int[][] keys){
         resetboxflag=true;
-        mymat=mat1;
-        mymatkey=key;
-        myrow=y;
-        mycol=z;
+        mycrates=crates;
+        mykeys=keys;
+        myrow=row;
+        mycol=col;
     }
     //reinitialize float boxes
-    public void ResetBoxes(int y, int z, int[][] mat1, int[][] key){
-        numbox = mat1[y][z];
-        haskey = key[y][z];
+    public void ResetBoxes(int row, int col, int[][] crates, int[][] keys){
+        numbox = crates[row][col];
+        haskey = keys[row][col];
 
         // With numbox 0 the list stays empty. A key value of 1 puts the key in the first box only.
         boxlist.clear();
@@ -197,7 +197,7 @@ public class AllBoxes {
             checktappedflag=false;
         }
         if (resetboxflag){
-           ResetBoxes(myrow,mycol,mymat, mymatkey);
+           ResetBoxes(myrow,mycol,mycrates, mykeys);
             resetboxflag=false;
         }
         //check for collected key and do something

@@ -97,10 +97,10 @@ public class Box {
 
     }
     //alternate constructor
-    public Box(float q, float r, float s, int type,int key){
-        x = q;
-        y = r;
-        dx = s;
+    public Box(float x, float y, float dx, int type,int key){
+        this.x = x;
+        this.y = y;
+        this.dx = dx;
         this.type = 1;
         haskey=key;
         collectedkey=0;

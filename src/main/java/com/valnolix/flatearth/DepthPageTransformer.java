@@ -23,9 +23,9 @@ public class DepthPageTransformer implements ViewPager.PageTransformer {
             // Shifting by -position times the width cancels the pager's slide, so the page fades
             // in place; at 0.5 it has alpha 0.5 and scale 0.875.
             view.setTranslationX(pagewidth * -position);
-            float scalefaktor = MIN_SCALE + (1 - MIN_SCALE) * (1 - Math.abs(position));
-            view.setScaleX(scalefaktor);
-            view.setScaleY(scalefaktor);
+            float scalefactor = MIN_SCALE + (1 - MIN_SCALE) * (1 - Math.abs(position));
+            view.setScaleX(scalefactor);
+            view.setScaleY(scalefactor);
         } else {
             view.setAlpha(0);
         }

@@ -114,7 +114,7 @@ public class Earth {
         animdiv = 5;
     }
 
-    public Earth(int EarthAreatype, float origxloc, float origyloc, float totalh, float totalw, int direction, int canrendersection, float dxs, Earth Earthpartner1, Earth Earthpartner2, Earth Earthpartner3, Earth Earthpartner4) {
+    public Earth(int EarthAreatype, float origxloc, float origyloc, float totalh, float totalw, int direction, int blocker, float dxs, Earth Earthpartner1, Earth Earthpartner2, Earth Earthpartner3, Earth Earthpartner4) {
         Earthtype = EarthAreatype;
 
         origx = origxloc;
@@ -128,7 +128,7 @@ public class Earth {
         dx = dxs;
 
         dir = direction; //which paths are drawn
-        blockernum = canrendersection; //0 = no roadblock, 1-4 = roadblock location
+        blockernum = blocker; //0 = no roadblock, 1-4 = roadblock location
 
         partner1 = Earthpartner1;
         partner2 = Earthpartner2;
@@ -333,10 +333,10 @@ public class Earth {
      * Only colours, paths and the roadblock choice change; the geometry stays where it is until
      * updateobjects runs.
      */
-    public void setdir(int dir, int EarthAreatype, int canrendersec) { //Update dir and Earthtype
+    public void setdir(int dir, int EarthAreatype, int blocker) { //Update dir and Earthtype
         this.dir = dir;
         setEarthtype(EarthAreatype);
-        blockernum = canrendersec;
+        blockernum = blocker;
     }
 
     public void setanim(int animD){ //Starts an animation in direction animD and passes it on to the partner in that direction
