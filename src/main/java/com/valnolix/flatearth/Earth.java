@@ -278,10 +278,8 @@ public class Earth {
         path1d.set(landLight.left,landLight.top+1.9f*dx,landLight.left+1.67f*dx,landLight.top+1.9f*dx+4.4f*dx);
         path2d.set(path1d);
         path2d.offset(1.138f*dx,0.3f*dx);
-        path3d = new RectF();
         path3d.set(path2d);
         path3d.offset(1.138f*dx,-0.3f*dx);
-        path4d = new RectF();
         path4d.set(path3d);
         path4d.offset(1.138f*dx,0*dx);
         path4d.bottom = path2d.bottom;
@@ -294,7 +292,6 @@ public class Earth {
         path4u.set(path3u);
         path4u.offset(1.138f*dx,0.3f*dx);
 
-        path1l = new RectF();
         path1l.set(landLight.left+1.9f*dx,landLight.top,landLight.left+1.9f*dx+4.4f*dx,landLight.top+1.67f*dx);
         path2l.set(path1l);
         path2l.offset(0.3f*dx,1.138f*dx);

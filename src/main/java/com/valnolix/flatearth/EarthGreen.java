@@ -204,10 +204,8 @@ public class EarthGreen {
         path1d.set(landLight.left, landLight.top + 1.9f * dx, landLight.left + 1.67f * dx, landLight.top + 1.9f * dx + 4.4f * dx);
         path2d.set(path1d);
         path2d.offset(1.138f * dx, 0.3f * dx);
-        path3d = new RectF();
         path3d.set(path2d);
         path3d.offset(1.138f * dx, -0.3f * dx);
-        path4d = new RectF();
         path4d.set(path3d);
         path4d.offset(1.138f * dx, 0f * dx);
         path4d.bottom = path2d.bottom;
@@ -219,7 +217,6 @@ public class EarthGreen {
         path3u.offset(1.138f * dx, -0.3f * dx);
         path4u.set(path3u);
         path4u.offset(1.138f * dx, 0.3f * dx);
-        path1l = new RectF();
         path1l.set(landLight.left + 1.9f * dx, landLight.top,
                 landLight.left + 1.9f * dx + 4.4f * dx, landLight.top + 1.67f * dx);
         path2l.set(path1l);
